@@ -35,7 +35,7 @@ public class ModArmorMaterials {
         attribute.put(ArmorItem.Type.CHESTPLATE, 16); //НАГРУДНИК(CHESTPLATE)
         attribute.put(ArmorItem.Type.HELMET, 6); //ШЛЕМ(HELMET)
     });
-    private static final EnumMap<ArmorItem.Type, Integer> BLOODSTONE_DURABILITY = (EnumMap) Util.make(new EnumMap<>(ArmorItem.Type.class), (attribute) -> { // Прочность брони
+    static final EnumMap<ArmorItem.Type, Integer> BLOODSTONE_DURABILITY = (EnumMap) Util.make(new EnumMap<>(ArmorItem.Type.class), (attribute) -> { // Прочность брони
         attribute.put(ArmorItem.Type.BOOTS, 52); //БОТИНКИ(BOOTS)
         attribute.put(ArmorItem.Type.LEGGINGS, 60); //ШТАНЫ(LEGGINGS)
         attribute.put(ArmorItem.Type.CHESTPLATE, 64); //НАГРУДНИК(CHESTPLATE)

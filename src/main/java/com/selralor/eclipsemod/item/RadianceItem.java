@@ -2,6 +2,8 @@ package com.selralor.eclipsemod.item;
 
 import java.util.List;
 
+import com.selralor.eclipsemod.Eclipse;
+
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
@@ -23,6 +25,9 @@ import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,6 +43,7 @@ import org.jetbrains.annotations.NotNull;
  * Когда аура включена и меч в руке: враги в радиусе 8 блоков получают урон,
  * поджигаются и получают слабость.
  */
+@EventBusSubscriber(modid = Eclipse.MODID)
 public class RadianceItem extends SwordItem {
     public RadianceItem(Tier tier, Properties properties) {
         super(tier, properties);
@@ -94,6 +100,18 @@ public class RadianceItem extends SwordItem {
                     server.sendParticles(ParticleTypes.FLAME, px, player.getY() + 0.5, pz, 1, 0, 0.05, 0, 0.01);
                 }
             }
+        }
+    }
+
+    // УКЛОНЕНИЕ (30%)
+    // Враг, ослепленный аурой (метка RadianceBlindedUntil еще не истекла),
+    // промахивается: его урон отменяется с шансом 30%.
+    @SubscribeEvent
+    public static void onLivingIncomingDamage(LivingIncomingDamageEvent event) {
+        if (event.getSource().getEntity() instanceof LivingEntity attacker
+                && attacker.getPersistentData().getLong("RadianceBlindedUntil") > attacker.level().getGameTime()
+                && attacker.getRandom().nextFloat() < 0.3F) {
+            event.setCanceled(true);
         }
     }
 

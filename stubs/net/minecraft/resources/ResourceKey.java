@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1: ResourceKey, the id of a registry or of one of its entries.
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation location) {
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.21.1: Tiers.
+package net.minecraft.world.item;
+
+public enum Tiers implements Tier { NETHERITE }
