@@ -110,7 +110,8 @@ public final class Game {
     // The roll of a loot table: the stacks it generated, passed through every loaded loot modifier.
     public List<ItemStack> rollLoot(ResourceLocation table, List<ItemStack> generated) {
         ObjectArrayList<ItemStack> loot = new ObjectArrayList<>(generated);
-        for (IGlobalLootModifier modifier : lootModifiers) loot = modifier.apply(loot, new LootContext(table));
+        LootContext context = new LootContext(table);
+        for (IGlobalLootModifier modifier : lootModifiers) loot = modifier.apply(loot, context);
         return loot;
     }
 
