@@ -8,10 +8,18 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.Level;
 
 public class Item {
+    private final ItemAttributeModifiers attributes;
+
     public Item(Properties properties) {
+        attributes = properties.attributes;
+    }
+
+    public ItemAttributeModifiers getDefaultAttributeModifiers() {
+        return attributes;
     }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
@@ -45,6 +53,12 @@ public class Item {
     public static class Properties {
         int maxDamage;
         int maxStackSize = 64;
+        ItemAttributeModifiers attributes = new ItemAttributeModifiers(0, 0);
+
+        public Properties attributes(ItemAttributeModifiers attributes) {
+            this.attributes = attributes;
+            return this;
+        }
 
         public Properties durability(int maxDamage) {
             this.maxDamage = maxDamage;

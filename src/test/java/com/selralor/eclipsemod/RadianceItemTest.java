@@ -14,6 +14,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -58,6 +59,8 @@ class RadianceItemTest extends LevelTest {
         RadianceItem.setActive(stack, true);
         Monster near = new Monster(level, 5);
         Monster far = new Monster(level, 12);
+        Player bystander = new Player(level);
+        bystander.setPos(5, 0, 0);
         tick(19);
         assertEquals(20f, near.getHealth());
 
@@ -69,6 +72,7 @@ class RadianceItemTest extends LevelTest {
         assertEquals(12, level.particles.stream().filter(ParticleTypes.FLAME::equals).count());
         assertEquals(20f, far.getHealth());
         assertEquals(0, far.getRemainingFireTicks());
+        assertEquals(20f, bystander.getHealth());
 
         tick(20);
         assertEquals(14f, near.getHealth());

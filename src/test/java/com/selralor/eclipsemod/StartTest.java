@@ -22,6 +22,7 @@ import host.Game;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.CreativeModeTab;
@@ -33,7 +34,7 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class StartTest {
+class StartTest extends LevelTest {
     static final Path RESOURCES = Path.of("src/main/resources/assets/eclipse");
     static Game game;
 
@@ -64,6 +65,18 @@ class StartTest {
 
         assertSame(AddRadianceToLootModifier.CODEC, game.registry(NeoForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS).get(id("add_radiance")));
         assertSame(ModArmorMaterials.BLOODSTONE.get(), game.registry(Registries.ARMOR_MATERIAL).get(id("bloodstone")));
+    }
+
+    @Test
+    void swordsHitLikeNetheriteSwords() {
+        Player target = new Player(level);
+        for (DeferredHolder<Item, Item> sword : List.of(ModItems.VAMPIRE_SWORD, ModItems.RADIANCE)) {
+            hold(sword);
+            target.invulnerableTime = 0;
+            target.setHealth(20f);
+            player.attack(target);
+            assertEquals(12f, target.getHealth());
+        }
     }
 
     @Test

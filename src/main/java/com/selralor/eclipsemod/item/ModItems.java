@@ -29,13 +29,13 @@ public class ModItems {
 
     // --- ОРУЖИЕ ---
     public static final DeferredHolder<Item, Item> VAMPIRE_SWORD = ITEMS.register("vampire_sword",
-            () -> new SwordItem(Tiers.NETHERITE, new Item.Properties()));
+            () -> new SwordItem(Tiers.NETHERITE, new Item.Properties().attributes(SwordItem.createAttributes(Tiers.NETHERITE, 3, -2.4F))));
 
     // --- АРТЕФАКТЫ ---
     public static final DeferredHolder<Item, Item> ARMLET = ITEMS.register("armlet",
             () -> new ArmletItem(new Item.Properties().stacksTo(1)));
     public static final DeferredHolder<Item, Item> RADIANCE = ITEMS.register("radiance",
-            () -> new RadianceItem(Tiers.NETHERITE, new Item.Properties()));
+            () -> new RadianceItem(Tiers.NETHERITE, new Item.Properties().attributes(SwordItem.createAttributes(Tiers.NETHERITE, 3, -2.4F))));
 
     // --- БРОНЯ ---
     // Прочность берется из ModArmorMaterials (BLOODSTONE_DURABILITY)

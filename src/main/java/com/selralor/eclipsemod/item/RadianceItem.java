@@ -66,10 +66,10 @@ public class RadianceItem extends SwordItem {
             // Ищем всех живых существ в радиусе
             AABB area = player.getBoundingBox().inflate(radius);
 
-            // Берем только врагов (Enemy) или тех, кого можно считать врагом
+            // Берем только врагов (Enemy), которых можно считать врагом
             List<LivingEntity> monsters = level.getEntitiesOfClass(LivingEntity.class, area,
-                    // Фильтруем: не сам игрок, жив, И (тип враг ИЛИ canBeSeenAsEnemy)
-                    e -> e != player && e.isAlive() && (e instanceof Enemy || e.canBeSeenAsEnemy())
+                    // Фильтруем: не сам игрок, жив, тип враг И canBeSeenAsEnemy
+                    e -> e != player && e.isAlive() && (e instanceof Enemy && e.canBeSeenAsEnemy())
             );
 
             for (LivingEntity target : monsters) {
