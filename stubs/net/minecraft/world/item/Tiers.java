@@ -2,16 +2,10 @@
 package net.minecraft.world.item;
 
 public enum Tiers implements Tier {
-    NETHERITE(4.0F);
-
-    private final float damage;
-
-    Tiers(float damage) {
-        this.damage = damage;
-    }
+    NETHERITE;
 
     @Override
     public float getAttackDamageBonus() {
-        return damage;
+        return 4.0F;
     }
 }

@@ -60,7 +60,6 @@ class RadianceItemTest extends LevelTest {
         Monster near = new Monster(level, 5);
         Monster far = new Monster(level, 12);
         Player bystander = new Player(level);
-        bystander.setPos(5, 0, 0);
         tick(19);
         assertEquals(20f, near.getHealth());
 

@@ -46,7 +46,7 @@ public class Player extends LivingEntity {
         lastMessageOverlay = overlay;
     }
 
-    // A hit with the held item: 1 for the hand and the item's attack damage.
+    // A hit: 1 and the held item's attack damage.
     public void attack(LivingEntity target) {
         ItemStack held = getMainHandItem();
         target.hurt(level().damageSources().playerAttack(this), 1 + (held.isEmpty() ? 0 : held.getItem().getDefaultAttributeModifiers().attackDamage()));

@@ -213,10 +213,10 @@ public class ArmletItem extends Item {
             }
         }
 
-        // 2. Снимаем эффекты.
-        player.removeEffect(MobEffects.HEALTH_BOOST);
-        player.removeEffect(MobEffects.DAMAGE_BOOST);
-        player.removeEffect(MobEffects.MOVEMENT_SPEED);
+        // 2. Снимаем эффекты армлета (до 60 тиков), не зелья игрока.
+        if (isArmletEffect(player.getEffect(MobEffects.HEALTH_BOOST))) player.removeEffect(MobEffects.HEALTH_BOOST);
+        if (isArmletEffect(player.getEffect(MobEffects.DAMAGE_BOOST))) player.removeEffect(MobEffects.DAMAGE_BOOST);
+        if (isArmletEffect(player.getEffect(MobEffects.MOVEMENT_SPEED))) player.removeEffect(MobEffects.MOVEMENT_SPEED);
 
         // 3. Отнимаем бонусное здоровье.
         // При HP > 10 отнимаем 10, иначе оставляем не больше 1 HP.
@@ -226,6 +226,10 @@ public class ArmletItem extends Item {
         } else {
             player.setHealth(Math.min(currentHealth, 1.0f));
         }
+    }
+
+    private static boolean isArmletEffect(MobEffectInstance effect) {
+        return effect != null && effect.getDuration() <= 60;
     }
 
     // ПЕРЕГРУЗКА
