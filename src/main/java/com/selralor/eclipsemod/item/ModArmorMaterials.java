@@ -29,17 +29,17 @@ public class ModArmorMaterials {
 
     public static final DeferredRegister<ArmorMaterial> ARMOR_MATERIALS = DeferredRegister.create(Registries.ARMOR_MATERIAL, Eclipse.MODID);
 
-    private static final EnumMap<ArmorItem.Type, Integer> BLOODSTONE_PROTECTION = (EnumMap) Util.make(new EnumMap<>(ArmorItem.Type.class), (attribute) -> {
-        attribute.put(ArmorItem.Type.BOOTS, 6); //БОТИНКИ(BOOTS)
-        attribute.put(ArmorItem.Type.LEGGINGS, 12); //ШТАНЫ(LEGGINGS)
-        attribute.put(ArmorItem.Type.CHESTPLATE, 16); //НАГРУДНИК(CHESTPLATE)
-        attribute.put(ArmorItem.Type.HELMET, 6); //ШЛЕМ(HELMET)
+    private static final EnumMap<ArmorItem.Type, Integer> BLOODSTONE_PROTECTION = Util.make(new EnumMap<>(ArmorItem.Type.class), map -> {
+        map.put(ArmorItem.Type.BOOTS, 6); //БОТИНКИ(BOOTS)
+        map.put(ArmorItem.Type.LEGGINGS, 12); //ШТАНЫ(LEGGINGS)
+        map.put(ArmorItem.Type.CHESTPLATE, 16); //НАГРУДНИК(CHESTPLATE)
+        map.put(ArmorItem.Type.HELMET, 6); //ШЛЕМ(HELMET)
     });
-    static final EnumMap<ArmorItem.Type, Integer> BLOODSTONE_DURABILITY = (EnumMap) Util.make(new EnumMap<>(ArmorItem.Type.class), (attribute) -> { // Прочность брони
-        attribute.put(ArmorItem.Type.BOOTS, 52); //БОТИНКИ(BOOTS)
-        attribute.put(ArmorItem.Type.LEGGINGS, 60); //ШТАНЫ(LEGGINGS)
-        attribute.put(ArmorItem.Type.CHESTPLATE, 64); //НАГРУДНИК(CHESTPLATE)
-        attribute.put(ArmorItem.Type.HELMET, 44); //ШЛЕМ(HELMET)
+    static final EnumMap<ArmorItem.Type, Integer> BLOODSTONE_DURABILITY = Util.make(new EnumMap<>(ArmorItem.Type.class), map -> { // Прочность брони
+        map.put(ArmorItem.Type.BOOTS, 52); //БОТИНКИ(BOOTS)
+        map.put(ArmorItem.Type.LEGGINGS, 60); //ШТАНЫ(LEGGINGS)
+        map.put(ArmorItem.Type.CHESTPLATE, 64); //НАГРУДНИК(CHESTPLATE)
+        map.put(ArmorItem.Type.HELMET, 44); //ШЛЕМ(HELMET)
 
     });
 
