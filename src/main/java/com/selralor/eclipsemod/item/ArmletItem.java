@@ -75,8 +75,7 @@ public class ArmletItem extends Item {
 
             // Меняем стейт на противоположный.
             // Если было false - станет true. И наоборот.
-            boolean currentState = isArmletActive(player);
-            boolean newState = !currentState;
+            boolean newState = !isArmletActive(player);
             setArmletActive(player, newState);
 
             // Помечаем текстуру, чтобы модель переключилась.
@@ -160,9 +159,7 @@ public class ArmletItem extends Item {
 
         // 5. ПЛАТА ЗДОРОВЬЕМ
         // Отнимаем 1.0 HP каждые 20 тиков (1 секунда), пока активен бафф, но не ниже 1 HP.
-        Level level = player.level();
-
-        if (level.getGameTime() % 20 == 0 && player.getHealth() > 1.0f) {
+        if (player.level().getGameTime() % 20 == 0 && player.getHealth() > 1.0f) {
             player.setHealth(Math.max(1.0f, player.getHealth() - 1.0f));
         }
     }
@@ -221,8 +218,8 @@ public class ArmletItem extends Item {
         // 3. Отнимаем бонусное здоровье.
         // При HP > 10 отнимаем 10, иначе оставляем не больше 1 HP.
         float currentHealth = player.getHealth();
-        if (currentHealth > 10.0f) {
-            player.setHealth(currentHealth - 10.0f);
+        if (currentHealth > HP_BONUS) {
+            player.setHealth(currentHealth - HP_BONUS);
         } else {
             player.setHealth(Math.min(currentHealth, 1.0f));
         }
