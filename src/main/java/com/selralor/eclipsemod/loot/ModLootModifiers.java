@@ -1,5 +1,6 @@
 package com.selralor.eclipsemod.loot;
 
+import com.selralor.eclipsemod.Eclipse;
 import com.mojang.serialization.MapCodec;
 
 import java.util.function.Supplier;
@@ -13,7 +14,7 @@ public class ModLootModifiers {
 
     // 1. Создаем регистратор
     public static final DeferredRegister<MapCodec<? extends IGlobalLootModifier>> LOOT_MODIFIER_SERIALIZERS =
-            DeferredRegister.create(NeoForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS, "eclipse");
+            DeferredRegister.create(NeoForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS, Eclipse.MODID);
 
     // 2. Регистрируем по Key
     public static final Supplier<MapCodec<AddRadianceToLootModifier>> ADD_RADIANCE =
