@@ -69,7 +69,7 @@ public class RadianceItem extends SwordItem {
             // Берем только врагов (Enemy), которых можно считать врагом
             List<LivingEntity> monsters = level.getEntitiesOfClass(LivingEntity.class, area,
                     // Фильтруем: не сам игрок, жив, тип враг И canBeSeenAsEnemy
-                    e -> e != player && e.isAlive() && (e instanceof Enemy && e.canBeSeenAsEnemy())
+                    e -> e != player && e.isAlive() && e instanceof Enemy && e.canBeSeenAsEnemy()
             );
 
             for (LivingEntity target : monsters) {

@@ -79,9 +79,7 @@ public class VampireArmorItem extends ArmorItem {
     }
     
     private void applyVampireBuffs(Player player) {
-        float maxHealth = player.getMaxHealth();
-        float currentHealth = player.getHealth();
-        float healthPercent = currentHealth / maxHealth;
+        float healthPercent = player.getHealth() / player.getMaxHealth();
         
         if (healthPercent <= 0.25F) {
             // <25% HP
